@@ -767,7 +767,6 @@ public final class MenuCanvas extends FullCanvas {
 				midlet.lastPlayer = string.substring(string.indexOf('$')+1, string.length());
 				} else {
 					scores[5] = Integer.parseInt(string.substring(string.indexOf('&')+1, string.length()));}
-					midlet.lastPlayer = string.substring(string.indexOf('$')+1, string.length()-1);
 				
 		} catch (Exception ex) {
 				ex.printStackTrace(); 

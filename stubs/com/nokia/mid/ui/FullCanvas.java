@@ -1,0 +1,12 @@
+// Stand-in for Nokia's UI API FullCanvas, which no registry serves: a Canvas that takes the
+// whole screen. Only what the game calls is here.
+package com.nokia.mid.ui;
+
+import javax.microedition.lcdui.Canvas;
+
+public abstract class FullCanvas extends Canvas {
+
+	protected FullCanvas() {
+		setFullScreenMode(true);
+	}
+}
