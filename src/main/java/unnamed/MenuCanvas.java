@@ -705,6 +705,10 @@ public final class MenuCanvas extends FullCanvas {
 			midlet.nameEntry.country=countriesByLetter[letterIndex][countrySelection];
 			midlet.menu.scores[5] = midlet.game.totalScore;
 			midlet.menu.playerNames[5] = midlet.nameEntry.playerName;
+			// Slot 5 moves up past every score it reaches, so the top five stay best first
+			for (int i = 4; i >= 0 && scores[i+1] >= scores[i]; i--) {
+				int score = scores[i]; scores[i] = scores[i+1]; scores[i+1] = score;
+				String name = playerNames[i]; playerNames[i] = playerNames[i+1]; playerNames[i+1] = name;}
 			midlet.nameEntry.clear();
 			if (submitMode){
 				ZombieAttack_N60.state = 11;
