@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Graphics;
 public final class GameScreen extends FullCanvas implements Runnable {
 
 	public int active;
-	private String text = "";
+	String text = "";
 	private final ZombieAttack_N60 midlet;
 
 	public GameScreen(final ZombieAttack_N60 parent) {
