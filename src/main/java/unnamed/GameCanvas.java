@@ -17,7 +17,7 @@ public final class GameCanvas extends FullCanvas {
 	public Image[] zombieImages;
 	public Image playerImage, pistolIcon, akIcon, shotgunIcon, grenadeIcon, bonusIcon, bonusIconAlt;
 	// Sprite size and the top bar's height
-	static final int SIZE = 16, TOP = 12;
+	private static final int SIZE = 16, TOP = 12;
 	// Weapons: 0 pistol, 1 pistol with rapid fire, 2 AK 47, 3 shotgun, 4 grenade
 	private static final int[] RELOAD = {8, 3, 2, 8, 10};
 	private Image[] weaponIcons;

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
+import java.util.Arrays;
+
 import javax.microedition.lcdui.StringItem;
 
 import org.junit.Test;
@@ -41,8 +43,8 @@ public class ScorecardTest {
 		enterName("Zed");
 		Phone.press(-5);
 		Phone.awaitState(2);
-		assertArrayEquals(new String[] {"A", "B", "Zed", "C", "D"}, java.util.Arrays.copyOf(menu.playerNames, 5));
-		assertArrayEquals(new int[] {50, 40, 30, 30, 20}, java.util.Arrays.copyOf(menu.scores, 5));
+		assertArrayEquals(new String[] {"A", "B", "Zed", "C", "D"}, Arrays.copyOf(menu.playerNames, 5));
+		assertArrayEquals(new int[] {50, 40, 30, 30, 20}, Arrays.copyOf(menu.scores, 5));
 		gameOver(19);
 		Phone.press(35);
 		Phone.awaitState(2);
