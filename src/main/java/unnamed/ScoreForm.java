@@ -13,24 +13,26 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Form;
+import javax.microedition.lcdui.StringItem;
 
 // Sends a score to the global scorecard at the JAD's Score-URL and shows the answer
 public final class ScoreForm extends Form implements CommandListener, Runnable {
 
 	private final ZombieAttack_N60 midlet;
+	private final StringItem status = new StringItem(null, "");
 	private String entry;
 
 	public ScoreForm(final ZombieAttack_N60 parent) {
 		super("Global Scorecard");
 		midlet = parent;
+		append(status);
 		addCommand(new Command("Back", Command.BACK, 1));
 		setCommandListener(this);
 	}
 
 	// The entry goes as three lines: name, score, country
 	public void submit(final int score, final String name) {
-		deleteAll();
-		append("Sending...");
+		status.setText("Sending...");
 		entry = name + "\n" + score + "\n" + midlet.nameEntry.country;
 		new Thread(this).start();
 	}
@@ -42,8 +44,7 @@ public final class ScoreForm extends Form implements CommandListener, Runnable {
 		} catch (Exception e) {
 			answer = "Error: " + e;
 		}
-		deleteAll();
-		append(answer);
+		status.setText(answer);
 	}
 
 	public void commandAction(final Command c, final Displayable d) {
