@@ -40,17 +40,27 @@ public class GameTest {
 		assertEquals(0, game.wave);
 	}
 
-	// Fires at a zombie set just above the player and paints until it dies
-	private void shoot(final int mutant) {
-		game.reset();
-		Graphics g = Phone.screen().getGraphics();
+	private final Graphics g = Phone.screen().getGraphics();
+
+	// Ten game steps, which also let any weapon reload
+	private void steps() {
 		for (int i = 0; i < 10; i++) {
 			game.paint(g);
 		}
-		game.reset();
-		game.zombies.addElement(new int[] {game.playerX, game.playerY - 30, mutant});
+	}
+
+	private void fire() {
 		game.keyPressed(53);
 		game.keyReleased(53);
+	}
+
+	// Fires at a zombie set just above the player and paints until it dies
+	private void shoot(final int mutant) {
+		game.reset();
+		steps();
+		game.reset();
+		game.zombies.addElement(new int[] {game.playerX, game.playerY - 30, mutant});
+		fire();
 		int kills = game.zombieKills + game.bonusKills;
 		for (int i = 0; i < 10 && game.zombieKills + game.bonusKills == kills; i++) {
 			game.paint(g);
@@ -77,15 +87,11 @@ public class GameTest {
 	public void boxesChangeTheWeaponUntilItsAmmunitionRunsOut() {
 		game.easy();
 		game.reset();
-		Graphics g = Phone.screen().getGraphics();
 		game.boxes.addElement(new int[] {game.playerX, game.playerY, 3});
-		for (int i = 0; i < 10; i++) {
-			game.paint(g);
-		}
+		steps();
 		assertEquals(3, game.weapon);
 		game.ammo = 1;
-		game.keyPressed(53);
-		game.keyReleased(53);
+		fire();
 		assertEquals(3, game.shots.size());
 		assertEquals(0, game.weapon);
 		// A grenade lands above the player and kills every zombie near it
@@ -94,14 +100,9 @@ public class GameTest {
 		game.ammo = 5;
 		game.zombies.addElement(new int[] {game.playerX, game.playerY - 70, 0});
 		game.zombies.addElement(new int[] {game.playerX + 20, game.playerY - 60, 0});
-		for (int i = 0; i < 10; i++) {
-			game.paint(g);
-		}
-		game.keyPressed(53);
-		game.keyReleased(53);
-		for (int i = 0; i < 10; i++) {
-			game.paint(g);
-		}
+		steps();
+		fire();
+		steps();
 		assertEquals(2, game.zombieKills);
 	}
 
