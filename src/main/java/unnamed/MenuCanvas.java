@@ -224,6 +224,8 @@ public final class MenuCanvas extends FullCanvas {
 		case 18:
 						drawLoading(g);
 						loadGameImages();
+						// State 10 draws introImage, which the menu released
+						try {introImage = Image.createImage("/intro.png");} catch (Exception e){e.printStackTrace();}
 						mainMenuItems[0] = "Play Again";
 						pendingAction = 0;
 						ZombieAttack_N60.state=10;

@@ -141,6 +141,10 @@ public class GameTest {
 		Phone.press(-5);
 		Phone.awaitState(13);
 		assertEquals("Play Again", menu.mainMenuItems[0]);
+		// The other ending, state 18, shows the intro picture in state 10
+		ZombieAttack_N60.state = 18;
+		Phone.awaitState(10);
+		menu.paint(Phone.screen().getGraphics());
 		int launches = midlet.profile.launches;
 		Phone.toMenu();
 		menu.mainMenuSelection = 0;
