@@ -52,7 +52,6 @@ public final class MenuCanvas extends FullCanvas {
 	public int letterIndex, countrySelection;
 	
 	public MenuCanvas(final ZombieAttack_N60 parent){
-		int[] flags = {1, 1, 1, 1, 1, 1};
 		this.midlet = parent;
 		try{
 			// A failed load only prints the trace and leaves the field null; drawImage then throws
@@ -637,7 +636,6 @@ public final class MenuCanvas extends FullCanvas {
 					// above, so 22 is never set here. Reordering mainMenuItems changes which
 					// screen each item opens.
 					ZombieAttack_N60.state = 20+mainMenuSelection;
-					mainMenuItems[0].equals("Start Game");
 					// When item 0 reads "Continue" the state just set is overridden, so the game
 					// resumes instead of opening the difficulty screen.
 					if (mainMenuItems[0].equals("Continue") && mainMenuSelection == 0) {
