@@ -248,23 +248,23 @@ public final class GameCanvas extends FullCanvas {
 	public void keyPressed(final int keyCode) {
 		switch (keyCode) {
 		case -1:
-		case 50:
+		case KEY_NUM2:
 			moveY = -1;
 			break;
 		case -2:
-		case 56:
+		case KEY_NUM8:
 			moveY = 1;
 			break;
 		case -3:
-		case 52:
+		case KEY_NUM4:
 			moveX = -1;
 			break;
 		case -4:
-		case 54:
+		case KEY_NUM6:
 			moveX = 1;
 			break;
 		case -5:
-		case 53:
+		case KEY_NUM5:
 			// A tap fires at once; held, the weapon fires on at its own rate
 			firing = true;
 			if (reload == 0) {
@@ -283,19 +283,19 @@ public final class GameCanvas extends FullCanvas {
 	public void keyReleased(final int keyCode) {
 		switch (keyCode) {
 		case -1:
-		case 50:
+		case KEY_NUM2:
 		case -2:
-		case 56:
+		case KEY_NUM8:
 			moveY = 0;
 			break;
 		case -3:
-		case 52:
+		case KEY_NUM4:
 		case -4:
-		case 54:
+		case KEY_NUM6:
 			moveX = 0;
 			break;
 		case -5:
-		case 53:
+		case KEY_NUM5:
 			firing = false;
 			break;
 		}

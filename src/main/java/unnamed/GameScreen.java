@@ -46,7 +46,7 @@ public final class GameScreen extends FullCanvas implements Runnable {
 	}
 
 	public void keyPressed(final int keyCode) {
-		if (keyCode == -5 || keyCode == 53 || keyCode == -6 || keyCode == -7) {
+		if (keyCode == -5 || keyCode == KEY_NUM5 || keyCode == -6 || keyCode == -7) {
 			ZombieAttack_N60.state = 2;
 			ScreenSwitcher.show(midlet.display, midlet.menu);
 		}

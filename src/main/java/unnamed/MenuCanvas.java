@@ -498,7 +498,7 @@ public final class MenuCanvas extends FullCanvas {
 			// else moves.
 			case -1:
 			if(ZombieAttack_N60.state==21 && helpPage>0){helpPage--;}
-			case 50:
+			case KEY_NUM2:
 				// inputLocked blocks navigation and select; the soft key cases do not check it.
 				if(!inputLocked) {
 				if(ZombieAttack_N60.state==2){
@@ -519,7 +519,7 @@ public final class MenuCanvas extends FullCanvas {
 					if(helpPage<2) {helpPage++;}
 					break;
 				}
-			case 56:
+			case KEY_NUM8:
 				if(!inputLocked) {
 				if(ZombieAttack_N60.state==2){
 					mainMenuSelection = mainMenuSelection >= mainMenuItems.length - 1 ? 0 : mainMenuSelection + 1;}
@@ -532,7 +532,7 @@ public final class MenuCanvas extends FullCanvas {
 				}
 				break;
 			case -3:
-			case 52:	
+			case KEY_NUM4:	
 				if(!inputLocked) {
 				if (ZombieAttack_N60.state==99999){
 					// Wraps within 0..25, matching the 26 entries of both letters and
@@ -545,7 +545,7 @@ public final class MenuCanvas extends FullCanvas {
 				}
 				break;
 			case -4:
-			case 54:	
+			case KEY_NUM6:	
 				if(!inputLocked) {
 				if (ZombieAttack_N60.state==99999){
 					letterIndex = letterIndex >= 25 ? 0 : letterIndex + 1;
@@ -554,7 +554,7 @@ public final class MenuCanvas extends FullCanvas {
 				}
 				break;
 			case -5:
-			case 53:
+			case KEY_NUM5:
 				// Select is ignored in states 7, 10, 11 and 13; in state 9 it moves to the
 				// scorecard through 9999.
 				if (!inputLocked){
@@ -565,7 +565,7 @@ public final class MenuCanvas extends FullCanvas {
 				}
 				break;
 			case -7:
-			case 35:
+			case KEY_POUND:
 				// '#' or the right soft key leaves the global scorecard notice, or declines
 				// submitting in state 13.
 				if (ZombieAttack_N60.state==24) {
@@ -585,7 +585,7 @@ public final class MenuCanvas extends FullCanvas {
 					}
 				}break;
 			case -6:
-			case 42:
+			case KEY_STAR:
 				// The left soft key or '*' chooses to submit: from 11 straight to the score form,
 				// from 13 through name entry with submitMode set.
 				if(ZombieAttack_N60.state==11){

@@ -50,8 +50,8 @@ public class GameTest {
 	}
 
 	private void fire() {
-		game.keyPressed(53);
-		game.keyReleased(53);
+		game.keyPressed(GameCanvas.KEY_NUM5);
+		game.keyReleased(GameCanvas.KEY_NUM5);
 	}
 
 	// Fires at a zombie set just above the player and paints until it dies

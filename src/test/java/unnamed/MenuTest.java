@@ -28,14 +28,14 @@ public class MenuTest {
 		menu.mainMenuSelection = 0;
 		Phone.press(-1);
 		Phone.await(() -> menu.mainMenuSelection == 6);
-		Phone.press(56);
+		Phone.press(MenuCanvas.KEY_NUM8);
 		Phone.await(() -> menu.mainMenuSelection == 0);
 	}
 
 	@Test
 	public void soundItemTogglesItsLabelAndSoundMode() {
 		menu.mainMenuSelection = 2;
-		Phone.press(53);
+		Phone.press(MenuCanvas.KEY_NUM5);
 		Phone.await(() -> menu.mainMenuItems[2].equals("Sound Off") && midlet.soundMode == 1);
 		Phone.press(-5);
 		Phone.await(() -> menu.mainMenuItems[2].equals("Sound On") && midlet.soundMode == 0);

@@ -39,14 +39,14 @@ public class ScorecardTest {
 	public void declinedScoreEntersTheTopFiveAboveItsTiesOrGoesBackToTheMenu() {
 		menu.loadScores("A@50/B*40~C^30(D)20!E#10%F&0");
 		gameOver(30);
-		Phone.press(35);
+		Phone.press(MenuCanvas.KEY_POUND);
 		enterName("Zed");
 		Phone.press(-5);
 		Phone.awaitState(2);
 		assertArrayEquals(new String[] {"A", "B", "Zed", "C", "D"}, Arrays.copyOf(menu.playerNames, 5));
 		assertArrayEquals(new int[] {50, 40, 30, 30, 20}, Arrays.copyOf(menu.scores, 5));
 		gameOver(19);
-		Phone.press(35);
+		Phone.press(MenuCanvas.KEY_POUND);
 		Phone.awaitState(2);
 		assertEquals(menu, midlet.display.getCurrent());
 	}
@@ -77,7 +77,7 @@ public class ScorecardTest {
 		HttpServer server = ScoreServer.start(18080);
 		try {
 			gameOver(70);
-			Phone.press(42);
+			Phone.press(MenuCanvas.KEY_STAR);
 			enterName("Ivy");
 			Phone.press(-4, -2, -5);
 			Phone.await(() -> midlet.display.getCurrent() == midlet.scoreForm && formText().equals("Your rank: 1"));
@@ -99,7 +99,7 @@ public class ScorecardTest {
 	@Test
 	public void withTheServerDownTheFormAndTheScorecardShowTheError() {
 		gameOver(5);
-		Phone.press(42);
+		Phone.press(MenuCanvas.KEY_STAR);
 		enterName("Ivy");
 		Phone.press(-5);
 		Phone.await(() -> formText().startsWith("Error: "));
