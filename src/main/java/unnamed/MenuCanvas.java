@@ -727,15 +727,15 @@ public final class MenuCanvas extends FullCanvas {
         g.setColor(0,0,0);
         g.drawString("LOADING...", midlet.width/2, midlet.height-18, 17);
 	}
-	private void drawPagedText(Graphics g, String [] line, int start, int instanceCount) {
-		// Calculate page instances
-		pageCount = line.length%instanceCount==0 ? line.length/instanceCount : line.length/instanceCount+1;
+	private void drawPagedText(Graphics g, String [] line, int start, int linesPerPage) {
+		// Calculate the page count
+		pageCount = line.length%linesPerPage==0 ? line.length/linesPerPage : line.length/linesPerPage+1;
 		// Loop through current page
 		if(currentPage < 1) currentPage = 1;
 		// Clamping to 1..pageCount lets any stored currentPage draw a valid page.
 		if(currentPage > pageCount) currentPage = pageCount;
-		for (int i=currentPage*instanceCount-instanceCount ; i<currentPage*instanceCount ; i++){
-			TextRenderer.draw(g, line[i], midlet.width/2, start + (i-(currentPage*instanceCount-instanceCount))*13, 20);
+		for (int i=currentPage*linesPerPage-linesPerPage ; i<currentPage*linesPerPage ; i++){
+			TextRenderer.draw(g, line[i], midlet.width/2, start + (i-(currentPage*linesPerPage-linesPerPage))*13, 20);
 			// Stop once the last line has been drawn
 			if(i==line.length-1){i=100;}}
 			// "}" marks a following page and "{" a previous one; a single page shows neither.
