@@ -684,8 +684,8 @@ public final class MenuCanvas extends FullCanvas {
 			ScreenSwitcher.show(midlet.display,midlet.menu);
 		} else if (ZombieAttack_N60.state == 24) {
 			ZombieAttack_N60.state = 12;
-			midlet.gameScreen.active = 1;
-			ScreenSwitcher.show(midlet.display, midlet.gameScreen);
+			midlet.scorecardScreen.active = 1;
+			ScreenSwitcher.show(midlet.display, midlet.scorecardScreen);
 		} else if (ZombieAttack_N60.state==3) {
 			helpPage=0;
 			ZombieAttack_N60.state = 211;

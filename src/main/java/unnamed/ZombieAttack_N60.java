@@ -21,7 +21,7 @@ public final class ZombieAttack_N60 extends MIDlet implements Runnable {
 	public GameCanvas game;
 	public NameEntry nameEntry;
 	public ScoreForm scoreForm;
-	public GameScreen gameScreen;
+	public ScorecardScreen scorecardScreen;
 	public Profile profile;
 	public Player music;
 	public int soundMode;
@@ -41,7 +41,7 @@ public final class ZombieAttack_N60 extends MIDlet implements Runnable {
 		profile = new Profile(this);
 		nameEntry = new NameEntry(this);
 		scoreForm = new ScoreForm(this);
-		gameScreen = new GameScreen(this);
+		scorecardScreen = new ScorecardScreen(this);
 		try {
 			music = Manager.createPlayer(getClass().getResourceAsStream("/music.mid"), "audio/midi");
 		} catch (Exception e) {

@@ -88,7 +88,7 @@ public class ScorecardTest {
 			Phone.press(-5, 35);
 			Phone.awaitState(2);
 			Phone.press(-5, -5);
-			Phone.await(() -> midlet.gameScreen.text.equals("1. Ivy 70 Bangladesh\n"));
+			Phone.await(() -> midlet.scorecardScreen.text.equals("1. Ivy 70 Bangladesh\n"));
 			Phone.press(-5);
 			Phone.awaitState(2);
 		} finally {
@@ -107,7 +107,7 @@ public class ScorecardTest {
 		Phone.awaitState(2);
 		menu.mainMenuSelection = 4;
 		Phone.press(-5, -5);
-		Phone.await(() -> midlet.gameScreen.text.startsWith("Error: "));
+		Phone.await(() -> midlet.scorecardScreen.text.startsWith("Error: "));
 		Phone.press(-7);
 		Phone.awaitState(2);
 	}

@@ -7,13 +7,13 @@ import com.nokia.mid.ui.FullCanvas;
 import javax.microedition.lcdui.Graphics;
 
 // Retrieves the global scorecard from the JAD's Score-URL and lists it
-public final class GameScreen extends FullCanvas implements Runnable {
+public final class ScorecardScreen extends FullCanvas implements Runnable {
 
 	public int active;
 	String text = "";
 	private final ZombieAttack_N60 midlet;
 
-	public GameScreen(final ZombieAttack_N60 parent) {
+	public ScorecardScreen(final ZombieAttack_N60 parent) {
 		midlet = parent;
 	}
 
