@@ -57,7 +57,7 @@ public class ScorecardTest {
 		menu.letterIndex = 0;
 		Phone.press(-3);
 		Phone.await(() -> menu.letterIndex == 25);
-		Phone.press(54, -1);
+		Phone.press(MenuCanvas.KEY_NUM6, -1);
 		Phone.await(() -> menu.letterIndex == 0 && menu.countrySelection == 6);
 		Phone.press(-2);
 		Phone.await(() -> menu.countrySelection == 0);
@@ -85,7 +85,7 @@ public class ScorecardTest {
 			midlet.scoreForm.commandAction(null, midlet.scoreForm);
 			Phone.awaitState(2);
 			menu.mainMenuSelection = 4;
-			Phone.press(-5, 35);
+			Phone.press(-5, MenuCanvas.KEY_POUND);
 			Phone.awaitState(2);
 			Phone.press(-5, -5);
 			Phone.await(() -> midlet.scorecardScreen.text.equals("1. Ivy 70 Bangladesh\n"));
